@@ -91,6 +91,10 @@ public class MessageDialog extends Dialog {
         }
     }
 
+    public void setButtonMode(int buttonMode) {
+        this.buttonMode = buttonMode;
+    }
+
     /**
      * 禁用返回键
      */
